@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Shows the online tracks handed in with the launching Intent above the mp3 files stored in the
+ * Shows the online tracks handed in with the launching Intent above the files stored in the
  * app's music folder, and plays the song of a tapped row.
  */
 public class MainActivity extends Activity {
