@@ -46,11 +46,11 @@ public class LaguAdaptorOffline extends RecyclerView.Adapter<RecyclerView.ViewHo
         ViewHolder viewHolder = (ViewHolder) holder;
 
         // The list is typed as Object, so this cast is where a wrong element type fails.
-        TrackOffline trackChart = (TrackOffline) thisTracks.get(position);
+        TrackOffline trackOffline = (TrackOffline) thisTracks.get(position);
 
         // Every ".mp3" in the name is removed, not only a trailing one: "intro.mp3" shows as
         // "intro".
-        String itemtitle = trackChart.getSongtitle().replace(".mp3", "");
+        String itemtitle = trackOffline.getSongtitle().replace(".mp3", "");
         viewHolder.titleTextView.setText(itemtitle);
     }
 
